@@ -1,0 +1,110 @@
+package talnotro.weather.view.activity;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ShareActionProvider;
+
+import java.text.DecimalFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import talnotro.weather.R;
+import talnotro.weather.app.WeatherApplication;
+import talnotro.weather.databinding.ActivityDetailsBinding;
+import talnotro.weather.model.ForecastDaysModel;
+import talnotro.weather.utils.Utils;
+
+public class DetailsActivity extends AppCompatActivity {
+    private ShareActionProvider mShareActionProvider;
+    private ActivityDetailsBinding mDetailsActivity;
+    private ForecastDaysModel mData;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mDetailsActivity = DataBindingUtil.setContentView(this, R.layout.activity_details);
+
+        Bundle extras = getIntent().getExtras();
+        // Both extras must be present. OverviewActivity sends a ForecastDaysModel and a Calendar.
+        mData = (ForecastDaysModel) extras.getSerializable("key_data");
+        Calendar cal = (Calendar) extras.getSerializable("key_date");
+
+        // Determine the number of hours between now and cal
+        Calendar today = Calendar.getInstance();
+        // Integer division gives whole hours, truncated toward zero. For example, 30 minutes ago
+        // gives 0, which shows "Today". 5 hours ahead shows "Tomorrow", and 30 hours ahead shows
+        // the weekday name.
+        int days = (int)((cal.getTimeInMillis() - today.getTimeInMillis()) / 3600000L);
+        String date;
+        if (days < 1) {
+            date = "Today";
+        } else if (days < 24) {
+            date = "Tomorrow";
+        } else {
+            // The weekday name follows the device locale.
+            date = cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
+        }
+
+        mDetailsActivity.firstDay.setText(date);
+        mDetailsActivity.date.setText(Utils.getMonthForInt(cal.get(Calendar.MONTH)) + " " + cal.get(Calendar.DAY_OF_MONTH));
+        // Converts Kelvin to Celsius and truncates. For example, 290.5 K becomes 17.35, shown as
+        // "17°".
+        mDetailsActivity.tempMax.setText(Integer.toString((int) (mData.getTemp().getTemp_max() - 273.15)) + "°");
+        mDetailsActivity.tempMin.setText(Integer.toString((int) (mData.getTemp().getTemp_min() - 273.15)) + "°");
+        mDetailsActivity.main.setText(mData.getWeather().get(0).getMain());
+
+        // Determine the icon is appropriate for the overview
+        int imageId = getResources().getIdentifier("art_" +
+                            mData.getWeather().get(0).getMain().toLowerCase(), "drawable", getPackageName());
+        mDetailsActivity.icon.setImageResource(imageId);
+        mDetailsActivity.humidity.setText("Humidity: " + mData.getHumidity() + " %");
+        mDetailsActivity.pressure.setText("Pressure: " + mData.getPressure() + " hPa");
+        DecimalFormat decimalFormat = new DecimalFormat("0.000");
+        // Three decimals, e.g. 10 / 3.6 is shown as "2.778".
+        String value = decimalFormat.format(mData.getWind() / 3.6);
+        mDetailsActivity.wind.setText("Wind: " + value + " km/h W");
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_details, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle action bar item clicks here.
+        int id = item.getItemId();
+        switch (id) {
+            case android.R.id.home:
+                finish();
+                return true;
+            case R.id.share:
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                // Built from the texts already on screen, so the shared values match what is
+                // displayed.
+                String shareBody = getString(R.string.app_name) + "\n"
+                                    + "Location: Lat" + " " + WeatherApplication.latitude + " " + "Lon" + " " + WeatherApplication.longitude +  "\n"
+                                    + mDetailsActivity.firstDay.getText() + " " + mDetailsActivity.date.getText() + "\n"
+                                    + "Main: " + mDetailsActivity.main.getText() + "\n"
+                                    + "Max temp: " + mDetailsActivity.tempMax.getText() + "\n"
+                                    + "Min temp: " + mDetailsActivity.tempMin.getText() + "\n"
+                                    + mDetailsActivity.humidity.getText() + "\n"
+                                    + mDetailsActivity.pressure.getText() + "\n"
+                                    + mDetailsActivity.wind.getText();
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                startActivity(Intent.createChooser(shareIntent, getString(R.string.app_name)));
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}
