@@ -43,16 +43,16 @@ public class OverviewPresenter extends BasePresenter {
 
             @Override
             public void onNext(Response<JsonObject> body) {
-                // The result is null when the body is missing or lacks any of "message", "cod" or
-                // "list".
+                // The result is null when the body is missing, as it is for an HTTP error, or
+                // lacks any of "message", "cod" or "list"; that is an error without a message.
                 ResponseDataModel dataModel = Utils.getBaseModel(body.body());
                 // Success depends on the "cod" field of the JSON, not on the HTTP status.
-                if (Utils.callApiIsSuccessful(dataModel)) {
+                if (dataModel != null && Utils.callApiIsSuccessful(dataModel)) {
                     mBaseViewInterface.onNextApi(api, dataModel.getResult());
                 } else {
                     // A non-empty API message is passed on as it is. Otherwise the HTTP status is
                     // mapped to a name.
-                    mBaseViewInterface.onErrorApi(api, Utils.getMessageError(dataModel.getMessage(), body.code()));
+                    mBaseViewInterface.onErrorApi(api, Utils.getMessageError(dataModel == null ? null : dataModel.getMessage(), body.code()));
                 }
             }
         });
