@@ -64,8 +64,8 @@ public class DetailsActivity extends AppCompatActivity {
         mDetailsActivity.humidity.setText("Humidity: " + mData.getHumidity() + " %");
         mDetailsActivity.pressure.setText("Pressure: " + mData.getPressure() + " hPa");
         DecimalFormat decimalFormat = new DecimalFormat("0.000");
-        // Three decimals, e.g. 10 / 3.6 is shown as "2.778".
-        String value = decimalFormat.format(mData.getWind() / 3.6);
+        // The service gives m/s; three decimals of km/h, e.g. 2.5 * 3.6 is shown as "9.000".
+        String value = decimalFormat.format(mData.getWind() * 3.6);
         mDetailsActivity.wind.setText("Wind: " + value + " km/h W");
     }
 
