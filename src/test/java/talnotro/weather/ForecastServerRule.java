@@ -6,7 +6,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

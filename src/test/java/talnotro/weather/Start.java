@@ -3,7 +3,6 @@ package talnotro.weather;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,7 @@ public class Start {
     private static String line(View view) {
         StringBuilder line = new StringBuilder();
         for (int id : new int[] {R.id.date, R.id.main, R.id.temp_max, R.id.temp_min}) {
-            line.append(String.format("%-20s", ((TextView) view.findViewById(id)).getText()));
+            line.append(String.format("%-20s", ForecastServerRule.text(view, id)));
         }
         return line.toString().trim();
     }
