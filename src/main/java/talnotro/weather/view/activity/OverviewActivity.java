@@ -144,7 +144,7 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
                         // The date sent is the moment of the click, so DetailsActivity always
                         // shows "Today".
                         intent.putExtra("key_date", Calendar.getInstance());
-                        getApplicationContext().startActivity(intent);
+                        startActivity(intent);
                     }
                 });
             } catch (Exception ex) {

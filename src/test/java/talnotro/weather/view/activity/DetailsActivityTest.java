@@ -2,6 +2,7 @@ package talnotro.weather.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,6 +51,8 @@ public class DetailsActivityTest {
 
     @Test
     public void showsTodayFromTheHeaderAndKeepsTheOverviewOnReturn() throws Exception {
+        // From target 28 on, a start without FLAG_ACTIVITY_NEW_TASK from a non-activity context throws.
+        overview.get().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.P;
         overview.get().findViewById(R.id.today).performClick();
         DetailsActivity details = open(shadowOf(overview.get().getApplication()).getNextStartedActivity());
 
