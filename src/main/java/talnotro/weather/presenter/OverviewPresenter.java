@@ -2,6 +2,7 @@ package talnotro.weather.presenter;
 
 import com.google.gson.JsonObject;
 
+import talnotro.weather.common.Constants;
 import talnotro.weather.model.ForecastDaysModel;
 import talnotro.weather.model.ResponseDataModel;
 import talnotro.weather.utils.Utils;
@@ -28,7 +29,7 @@ public class OverviewPresenter extends BasePresenter {
     public void loadForecastData(final String api, ForecastDaysModel forecastDaysModel, String lat, String lon, int cnt){
         // The view's start hook runs before the request is issued.
         mBaseViewInterface.onStartApi();
-        forecastDaysModel.loadForecastData(lat, lon, "YOUR_API_KEY", cnt, new Subscriber<Response<JsonObject>>() {
+        forecastDaysModel.loadForecastData(lat, lon, Constants.API_KEY, cnt, new Subscriber<Response<JsonObject>>() {
             @Override
             public void onCompleted() {
                 mBaseViewInterface.onFinishApi();
@@ -38,7 +39,7 @@ public class OverviewPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 // Every transport or parsing failure is reported with the fixed code 400, whatever
                 // the Throwable.
-                mBaseViewInterface.onErrorApi(api, 400);
+                mBaseViewInterface.onErrorApi(api, Constants.HTTP_BAD_REQUEST_CODE);
             }
 
             @Override

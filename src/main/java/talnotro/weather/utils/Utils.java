@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 
+import talnotro.weather.common.Constants;
 import talnotro.weather.model.ResponseDataModel;
 
 public class Utils {
@@ -55,7 +56,7 @@ public class Utils {
      */
     public static boolean hasSelfPermission(Context context, String permission) {
         // Below API 23, permissions are granted at install time, so they count as held.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -77,14 +78,14 @@ public class Utils {
         ResponseDataModel responseDataModel = null;
         try{
             // A model is built only when all three keys exist. Otherwise the result is null.
-            if(object.has("message") && object.has("cod") && object.has("list")){
+            if(object.has(Constants.PARAM_MESSAGE) && object.has(Constants.PARAM_CODE) && object.has(Constants.PARAM_DATA)){
                 responseDataModel = new ResponseDataModel();
-                responseDataModel.setMessage(object.get("message").getAsString());
-                responseDataModel.setCode(object.get("cod").getAsInt());
+                responseDataModel.setMessage(object.get(Constants.PARAM_MESSAGE).getAsString());
+                responseDataModel.setCode(object.get(Constants.PARAM_CODE).getAsInt());
                 // An empty list "[]" is stored as a null result, so callers must handle null on
                 // success.
-                if (object.get("list") != null && !object.get("list").toString().equals("[]")) {
-                    responseDataModel.setResult(object.get("list").toString());
+                if (object.get(Constants.PARAM_DATA) != null && !object.get(Constants.PARAM_DATA).toString().equals("[]")) {
+                    responseDataModel.setResult(object.get(Constants.PARAM_DATA).toString());
                 } else {
                     responseDataModel.setResult(null);
                 }
@@ -104,7 +105,7 @@ public class Utils {
      */
     public static boolean callApiIsSuccessful(ResponseDataModel baseModel) {
         // Compares against 200 only. Other 2xx codes count as failure.
-        return baseModel.getCode() == 200;
+        return baseModel.getCode() == Constants.HTTP_SUCCESS_CODE;
     }
 
     /**
@@ -120,26 +121,26 @@ public class Utils {
         // A non-empty message always wins. Codes not listed below yield "".
         if (TextUtils.isEmpty(message)) {
             switch (code) {
-                case 400:
-                    messageError = "HTTP_BAD_REQUEST";
+                case Constants.HTTP_BAD_REQUEST_CODE:
+                    messageError = Constants.HTTP_BAD_REQUEST;
                     break;
-                case 401:
-                    messageError = "HTTP_UNAUTHORIZED";
+                case Constants.HTTP_UNAUTHORIZED_CODE:
+                    messageError = Constants.HTTP_UNAUTHORIZED;
                     break;
-                case 403:
-                    messageError = "HTTP_FORBIDDEN";
+                case Constants.HTTP_FORBIDDEN_CODE:
+                    messageError = Constants.HTTP_FORBIDDEN;
                     break;
-                case 404:
-                    messageError = "HTTP_NOT_FOUND";
+                case Constants.HTTP_NOT_FOUND_CODE:
+                    messageError = Constants.HTTP_NOT_FOUND;
                     break;
-                case 500:
-                    messageError = "HTTP_INTERNAL_SERVER_ERROR";
+                case Constants.HTTP_INTERNAL_SERVER_ERROR_CODE:
+                    messageError = Constants.HTTP_INTERNAL_SERVER_ERROR;
                     break;
-                case 503:
-                    messageError = "HTTP_SERVICE_UNAVAILABLE";
+                case Constants.HTTP_SERVICE_UNAVAILABLE_CODE:
+                    messageError = Constants.HTTP_SERVICE_UNAVAILABLE;
                     break;
-                case 504:
-                    messageError = "HTTP_GATEWAY_TIMEOUT";
+                case Constants.HTTP_GATEWAY_TIMEOUT_CODE:
+                    messageError = Constants.HTTP_GATEWAY_TIMEOUT;
                     break;
             }
             return messageError;

@@ -8,11 +8,13 @@ import retrofit2.http.Query;
 
 import rx.Observable;
 
+import talnotro.weather.common.Constants;
+
 /**
  * Calls return Response so the HTTP status reaches onNext even when the request fails at the HTTP
  * level. The path is relative to the Retrofit base URL.
  */
 public interface ApiServices {
-    @GET("data/2.5/forecast/daily")
+    @GET(Constants.API_GET_FORECAST_DAILY)
     Observable<Response<JsonObject>> getForecastData(@Query("lat") String lat, @Query("lon") String lon, @Query("appid") String appid, @Query("cnt") int cnt);
 }

@@ -14,6 +14,7 @@ import java.util.Locale;
 
 import talnotro.weather.R;
 import talnotro.weather.app.WeatherApplication;
+import talnotro.weather.common.Constants;
 import talnotro.weather.databinding.ActivityDetailsBinding;
 import talnotro.weather.model.ForecastDaysModel;
 import talnotro.weather.utils.Utils;
@@ -30,8 +31,8 @@ public class DetailsActivity extends AppCompatActivity {
 
         Bundle extras = getIntent().getExtras();
         // Both extras must be present. OverviewActivity sends a ForecastDaysModel and a Calendar.
-        mData = (ForecastDaysModel) extras.getSerializable("key_data");
-        Calendar cal = (Calendar) extras.getSerializable("key_date");
+        mData = (ForecastDaysModel) extras.getSerializable(Constants.KEY_DATA);
+        Calendar cal = (Calendar) extras.getSerializable(Constants.KEY_DATE);
 
         // Determine the number of hours between now and cal
         Calendar today = Calendar.getInstance();
@@ -41,9 +42,9 @@ public class DetailsActivity extends AppCompatActivity {
         int days = (int)((cal.getTimeInMillis() - today.getTimeInMillis()) / 3600000L);
         String date;
         if (days < 1) {
-            date = "Today";
+            date = Constants.TODAY;
         } else if (days < 24) {
-            date = "Tomorrow";
+            date = Constants.TOMORROW;
         } else {
             // The weekday name follows the device locale.
             date = cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
@@ -61,12 +62,12 @@ public class DetailsActivity extends AppCompatActivity {
         int imageId = getResources().getIdentifier("art_" +
                             mData.getWeather().get(0).getMain().toLowerCase(), "drawable", getPackageName());
         mDetailsActivity.icon.setImageResource(imageId);
-        mDetailsActivity.humidity.setText("Humidity: " + mData.getHumidity() + " %");
-        mDetailsActivity.pressure.setText("Pressure: " + mData.getPressure() + " hPa");
+        mDetailsActivity.humidity.setText(Constants.HUMIDITY + mData.getHumidity() + " %");
+        mDetailsActivity.pressure.setText(Constants.PRESSURE + mData.getPressure() + Constants.HPA);
         DecimalFormat decimalFormat = new DecimalFormat("0.000");
         // The service gives m/s; three decimals of km/h, e.g. 2.5 * 3.6 is shown as "9.000".
         String value = decimalFormat.format(mData.getWind() * 3.6);
-        mDetailsActivity.wind.setText("Wind: " + value + " km/h W");
+        mDetailsActivity.wind.setText(Constants.WIND + value + Constants.KMH);
     }
 
     @Override
@@ -92,11 +93,11 @@ public class DetailsActivity extends AppCompatActivity {
                 // Built from the texts already on screen, so the shared values match what is
                 // displayed.
                 String shareBody = getString(R.string.app_name) + "\n"
-                                    + "Location: Lat" + " " + WeatherApplication.latitude + " " + "Lon" + " " + WeatherApplication.longitude +  "\n"
+                                    + Constants.LOCATION + Constants.LAT + WeatherApplication.latitude + " " + Constants.LON + WeatherApplication.longitude +  "\n"
                                     + mDetailsActivity.firstDay.getText() + " " + mDetailsActivity.date.getText() + "\n"
-                                    + "Main: " + mDetailsActivity.main.getText() + "\n"
-                                    + "Max temp: " + mDetailsActivity.tempMax.getText() + "\n"
-                                    + "Min temp: " + mDetailsActivity.tempMin.getText() + "\n"
+                                    + Constants.MAIN + mDetailsActivity.main.getText() + "\n"
+                                    + Constants.MAX_TEMP + mDetailsActivity.tempMax.getText() + "\n"
+                                    + Constants.MIN_TEMP + mDetailsActivity.tempMin.getText() + "\n"
                                     + mDetailsActivity.humidity.getText() + "\n"
                                     + mDetailsActivity.pressure.getText() + "\n"
                                     + mDetailsActivity.wind.getText();

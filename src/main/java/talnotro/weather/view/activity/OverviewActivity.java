@@ -27,6 +27,7 @@ import java.util.Date;
 
 import talnotro.weather.R;
 import talnotro.weather.app.WeatherApplication;
+import talnotro.weather.common.Constants;
 import talnotro.weather.databinding.ActivityOverviewBinding;
 import talnotro.weather.model.ForecastDaysModel;
 import talnotro.weather.presenter.OverviewPresenter;
@@ -86,7 +87,7 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
                 WeatherApplication.latitude = Double.toString(gps.getLatitude());
                 WeatherApplication.longitude = Double.toString(gps.getLongitude());
                 // 14 days: entry 0 fills the header, and the other 13 go to the list.
-                mOverviewPresenter.loadForecastData("data/2.5/forecast/daily", mForecastDaysModel, WeatherApplication.latitude, WeatherApplication.longitude, 14);
+                mOverviewPresenter.loadForecastData(Constants.API_GET_FORECAST_DAILY, mForecastDaysModel, WeatherApplication.latitude, WeatherApplication.longitude, 14);
             } else {
                 Utils.displayPromptForEnablingGPS(OverviewActivity.this);
             }
@@ -112,7 +113,7 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
 
     @Override
     public void onNextApi(String api, Object result) {
-        if ("data/2.5/forecast/daily".equals(api)) {
+        if (Constants.API_GET_FORECAST_DAILY.equals(api)) {
             dialog.dismiss();
             try {
                 Type dataSet = new TypeToken<ArrayList<ForecastDaysModel>>() {}.getType();
@@ -140,10 +141,10 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
                     public void onClick(View view) {
                         WeatherApplication.mReload = false;
                         Intent intent = new Intent(getApplicationContext(), DetailsActivity.class);
-                        intent.putExtra("key_data", data.get(0));
+                        intent.putExtra(Constants.KEY_DATA, data.get(0));
                         // The date sent is the moment of the click, so DetailsActivity always
                         // shows "Today".
-                        intent.putExtra("key_date", Calendar.getInstance());
+                        intent.putExtra(Constants.KEY_DATE, Calendar.getInstance());
                         startActivity(intent);
                     }
                 });
@@ -230,7 +231,7 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
         //Set our custom xml layout to show on alert dialog
         customDialog.setContentView(R.layout.custom_dialog_layout);
         TextView tv_title = (TextView)customDialog.findViewById(R.id.tv_title);
-        tv_title.setText("Degrees");
+        tv_title.setText(Constants.DEGREES);
 
         final EditText et_lat = (EditText)customDialog.findViewById(R.id.et_lat);
         final EditText et_lon = (EditText)customDialog.findViewById(R.id.et_lon);
@@ -244,7 +245,7 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
                 // is shown here.
                 WeatherApplication.latitude = et_lat.getText().toString();
                 WeatherApplication.longitude = et_lon.getText().toString();
-                mOverviewPresenter.loadForecastData("data/2.5/forecast/daily", mForecastDaysModel, WeatherApplication.latitude, WeatherApplication.longitude, 14);
+                mOverviewPresenter.loadForecastData(Constants.API_GET_FORECAST_DAILY, mForecastDaysModel, WeatherApplication.latitude, WeatherApplication.longitude, 14);
             }
         });
 

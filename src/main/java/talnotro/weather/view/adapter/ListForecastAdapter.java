@@ -18,6 +18,7 @@ import java.util.Locale;
 
 import talnotro.weather.R;
 import talnotro.weather.app.WeatherApplication;
+import talnotro.weather.common.Constants;
 import talnotro.weather.model.ForecastDaysModel;
 import talnotro.weather.model.WeatherItem;
 import talnotro.weather.view.activity.DetailsActivity;
@@ -50,7 +51,7 @@ public class ListForecastAdapter extends RecyclerView.Adapter<ListForecastAdapte
         // Position 0 is tomorrow, so a Monday bind labels position 1 as Wednesday.
         myCalendar.add(Calendar.DAY_OF_MONTH, position + 1);
         if (position == 0) {
-            holder.date.setText("Tomorrow");
+            holder.date.setText(Constants.TOMORROW);
         } else {
             holder.date.setText(myCalendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()));
         }
@@ -71,8 +72,8 @@ public class ListForecastAdapter extends RecyclerView.Adapter<ListForecastAdapte
                 WeatherApplication.mReload = false;
                 Intent intent = new Intent(context, DetailsActivity.class);
                 // ForecastDaysModel must implement Serializable, or this cast throws.
-                intent.putExtra("key_data", (Serializable) data.get(position));
-                intent.putExtra("key_date", myCalendar);
+                intent.putExtra(Constants.KEY_DATA, (Serializable) data.get(position));
+                intent.putExtra(Constants.KEY_DATE, myCalendar);
                 context.startActivity(intent);
             }
         });
