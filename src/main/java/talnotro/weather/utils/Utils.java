@@ -60,8 +60,7 @@ public class Utils {
             return true;
         }
 
-        int perm = context.checkSelfPermission(permission);
-        return perm == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -157,8 +156,7 @@ public class Utils {
      */
     public static String getMonthForInt(int num) {
         String month = "wrong";
-        DateFormatSymbols dfs = new DateFormatSymbols();
-        String[] months = dfs.getMonths();
+        String[] months = new DateFormatSymbols().getMonths();
         // The index is 0-based, matching Calendar.MONTH (0 is the first month). Names follow the
         // default locale. Out-of-range values return "wrong".
         if (num >= 0 && num <= 11 ) {
@@ -175,16 +173,13 @@ public class Utils {
     public static void displayPromptForEnablingGPS(final Activity activity) {
         final AlertDialog.Builder builder =
                 new AlertDialog.Builder(activity);
-        final String action = Settings.ACTION_LOCATION_SOURCE_SETTINGS;
-        final String message = "Enable GPS to continue";
-
-        builder.setMessage(message)
+        builder.setMessage("Enable GPS to continue")
                 .setPositiveButton("OK",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface d, int id) {
                                 // Opens the system location settings. Any retry happens on the
                                 // next onResume.
-                                activity.startActivity(new Intent(action));
+                                activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                                 d.dismiss();
                             }
                         })

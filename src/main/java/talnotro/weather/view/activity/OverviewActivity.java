@@ -230,13 +230,13 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
 
         //Set our custom xml layout to show on alert dialog
         customDialog.setContentView(R.layout.custom_dialog_layout);
-        TextView tv_title = (TextView)customDialog.findViewById(R.id.tv_title);
+        TextView tv_title = customDialog.findViewById(R.id.tv_title);
         tv_title.setText(Constants.DEGREES);
 
-        final EditText et_lat = (EditText)customDialog.findViewById(R.id.et_lat);
-        final EditText et_lon = (EditText)customDialog.findViewById(R.id.et_lon);
+        final EditText et_lat = customDialog.findViewById(R.id.et_lat);
+        final EditText et_lon = customDialog.findViewById(R.id.et_lon);
 
-        Button btn_Ok = (Button)customDialog.findViewById(R.id.btn_Ok);
+        Button btn_Ok = customDialog.findViewById(R.id.btn_Ok);
         btn_Ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -249,7 +249,7 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
             }
         });
 
-        Button btn_Cancel = (Button)customDialog.findViewById(R.id.btn_Cancel);
+        Button btn_Cancel = customDialog.findViewById(R.id.btn_Cancel);
         btn_Cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

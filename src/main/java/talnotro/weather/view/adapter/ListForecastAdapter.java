@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -71,8 +70,7 @@ public class ListForecastAdapter extends RecyclerView.Adapter<ListForecastAdapte
             public void onClick(View v) {
                 WeatherApplication.mReload = false;
                 Intent intent = new Intent(context, DetailsActivity.class);
-                // ForecastDaysModel must implement Serializable, or this cast throws.
-                intent.putExtra(Constants.KEY_DATA, (Serializable) data.get(position));
+                intent.putExtra(Constants.KEY_DATA, data.get(position));
                 intent.putExtra(Constants.KEY_DATE, myCalendar);
                 context.startActivity(intent);
             }
@@ -91,11 +89,11 @@ public class ListForecastAdapter extends RecyclerView.Adapter<ListForecastAdapte
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.date);
-            main = (TextView) itemView.findViewById(R.id.main);
-            tempMax = (TextView) itemView.findViewById(R.id.temp_max);
-            tempMin = (TextView) itemView.findViewById(R.id.temp_min);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            date = itemView.findViewById(R.id.date);
+            main = itemView.findViewById(R.id.main);
+            tempMax = itemView.findViewById(R.id.temp_max);
+            tempMin = itemView.findViewById(R.id.temp_min);
+            icon = itemView.findViewById(R.id.icon);
         }
     }
 }
