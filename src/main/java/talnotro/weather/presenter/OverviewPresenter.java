@@ -23,7 +23,7 @@ public class OverviewPresenter extends BasePresenter {
      * @param api the API
      * @param forecastDaysModel the model data
      * @param lat the latitude
-     * @param lon the longtitude
+     * @param lon the longitude
      * @param cnt the count number
      */
     public void loadForecastData(final String api, ForecastDaysModel forecastDaysModel, String lat, String lon, int cnt){

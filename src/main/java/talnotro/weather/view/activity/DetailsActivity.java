@@ -21,13 +21,13 @@ import talnotro.weather.utils.Utils;
 
 public class DetailsActivity extends AppCompatActivity {
     private ShareActionProvider mShareActionProvider;
-    private ActivityDetailsBinding mDetailsActivity;
+    private ActivityDetailsBinding mDetailsBinding;
     private ForecastDaysModel mData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDetailsActivity = DataBindingUtil.setContentView(this, R.layout.activity_details);
+        mDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_details);
 
         Bundle extras = getIntent().getExtras();
         // Both extras must be present. OverviewActivity sends a ForecastDaysModel and a Calendar.
@@ -39,35 +39,35 @@ public class DetailsActivity extends AppCompatActivity {
         // Integer division gives whole hours, truncated toward zero. For example, 30 minutes ago
         // gives 0, which shows "Today". 5 hours ahead shows "Tomorrow", and 30 hours ahead shows
         // the weekday name.
-        int days = (int)((cal.getTimeInMillis() - today.getTimeInMillis()) / 3600000L);
+        int hours = (int)((cal.getTimeInMillis() - today.getTimeInMillis()) / 3600000L);
         String date;
-        if (days < 1) {
+        if (hours < 1) {
             date = Constants.TODAY;
-        } else if (days < 24) {
+        } else if (hours < 24) {
             date = Constants.TOMORROW;
         } else {
             // The weekday name follows the device locale.
             date = cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
         }
 
-        mDetailsActivity.firstDay.setText(date);
-        mDetailsActivity.date.setText(Utils.getMonthForInt(cal.get(Calendar.MONTH)) + " " + cal.get(Calendar.DAY_OF_MONTH));
+        mDetailsBinding.firstDay.setText(date);
+        mDetailsBinding.date.setText(Utils.getMonthForInt(cal.get(Calendar.MONTH)) + " " + cal.get(Calendar.DAY_OF_MONTH));
         // Converts Kelvin to Celsius and truncates. For example, 290.5 K becomes 17.35, shown as
         // "17°".
-        mDetailsActivity.tempMax.setText(Integer.toString((int) (mData.getTemp().getTemp_max() - 273.15)) + "°");
-        mDetailsActivity.tempMin.setText(Integer.toString((int) (mData.getTemp().getTemp_min() - 273.15)) + "°");
-        mDetailsActivity.main.setText(mData.getWeather().get(0).getMain());
+        mDetailsBinding.tempMax.setText(Integer.toString((int) (mData.getTemp().getTemp_max() - 273.15)) + "°");
+        mDetailsBinding.tempMin.setText(Integer.toString((int) (mData.getTemp().getTemp_min() - 273.15)) + "°");
+        mDetailsBinding.main.setText(mData.getWeather().get(0).getMain());
 
         // Determine the icon is appropriate for the overview
         int imageId = getResources().getIdentifier("art_" +
                             mData.getWeather().get(0).getMain().toLowerCase(), "drawable", getPackageName());
-        mDetailsActivity.icon.setImageResource(imageId);
-        mDetailsActivity.humidity.setText(Constants.HUMIDITY + mData.getHumidity() + " %");
-        mDetailsActivity.pressure.setText(Constants.PRESSURE + mData.getPressure() + Constants.HPA);
+        mDetailsBinding.icon.setImageResource(imageId);
+        mDetailsBinding.humidity.setText(Constants.HUMIDITY + mData.getHumidity() + " %");
+        mDetailsBinding.pressure.setText(Constants.PRESSURE + mData.getPressure() + Constants.HPA);
         DecimalFormat decimalFormat = new DecimalFormat("0.000");
         // The service gives m/s; three decimals of km/h, e.g. 2.5 * 3.6 is shown as "9.000".
         String value = decimalFormat.format(mData.getWind() * 3.6);
-        mDetailsActivity.wind.setText(Constants.WIND + value + Constants.KMH);
+        mDetailsBinding.wind.setText(Constants.WIND + value + Constants.KMH);
     }
 
     @Override
@@ -94,13 +94,13 @@ public class DetailsActivity extends AppCompatActivity {
                 // displayed.
                 String shareBody = getString(R.string.app_name) + "\n"
                                     + Constants.LOCATION + Constants.LAT + WeatherApplication.latitude + " " + Constants.LON + WeatherApplication.longitude +  "\n"
-                                    + mDetailsActivity.firstDay.getText() + " " + mDetailsActivity.date.getText() + "\n"
-                                    + Constants.MAIN + mDetailsActivity.main.getText() + "\n"
-                                    + Constants.MAX_TEMP + mDetailsActivity.tempMax.getText() + "\n"
-                                    + Constants.MIN_TEMP + mDetailsActivity.tempMin.getText() + "\n"
-                                    + mDetailsActivity.humidity.getText() + "\n"
-                                    + mDetailsActivity.pressure.getText() + "\n"
-                                    + mDetailsActivity.wind.getText();
+                                    + mDetailsBinding.firstDay.getText() + " " + mDetailsBinding.date.getText() + "\n"
+                                    + Constants.MAIN + mDetailsBinding.main.getText() + "\n"
+                                    + Constants.MAX_TEMP + mDetailsBinding.tempMax.getText() + "\n"
+                                    + Constants.MIN_TEMP + mDetailsBinding.tempMin.getText() + "\n"
+                                    + mDetailsBinding.humidity.getText() + "\n"
+                                    + mDetailsBinding.pressure.getText() + "\n"
+                                    + mDetailsBinding.wind.getText();
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.app_name)));
                 return true;

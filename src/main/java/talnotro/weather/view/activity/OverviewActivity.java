@@ -40,7 +40,7 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
     private ListForecastAdapter mListForecastAdapter;
     private ForecastDaysModel mForecastDaysModel;
     private OverviewPresenter mOverviewPresenter;
-    private ActivityOverviewBinding mOverviewActivity;
+    private ActivityOverviewBinding mOverviewBinding;
     private ProgressDialog dialog;
     private RecyclerView mRecyclerView;
     private ArrayList<ForecastDaysModel> data;
@@ -53,8 +53,8 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mOverviewActivity = DataBindingUtil.setContentView(this, R.layout.activity_overview);
-        mRecyclerView = mOverviewActivity.recyclerView;
+        mOverviewBinding = DataBindingUtil.setContentView(this, R.layout.activity_overview);
+        mRecyclerView = mOverviewBinding.recyclerView;
         dialog = new ProgressDialog(this);
         mOverviewPresenter = new OverviewPresenter(this);
         mForecastDaysModel = new ForecastDaysModel();
@@ -62,14 +62,14 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
         // Requests every declared permission if any one is missing. The request is asynchronous,
         // so onResume still runs first.
         activityRequestPermissions(PERMISSION_REQUEST_CODE);
-        setSupportActionBar(mOverviewActivity.toolbar);
+        setSupportActionBar(mOverviewBinding.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setLogo(R.drawable.ic_logo);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
-        mOverviewActivity.date.setText("Today, " + Utils.getMonthForInt(cal.get(Calendar.MONTH)) + " " + cal.get(Calendar.DAY_OF_MONTH));
+        mOverviewBinding.date.setText("Today, " + Utils.getMonthForInt(cal.get(Calendar.MONTH)) + " " + cal.get(Calendar.DAY_OF_MONTH));
     }
 
     @Override
@@ -120,13 +120,13 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
                 // The result is the JSON text of the "list" array from Utils.getBaseModel.
                 data = new Gson().fromJson(result.toString(), dataSet);
 
-                mOverviewActivity.tempMax.setText(Integer.toString((int) (data.get(0).getTemp().getTemp_max() - 273.15)) + "°");
-                mOverviewActivity.tempMin.setText(Integer.toString((int) (data.get(0).getTemp().getTemp_min() - 273.15)) + "°");
-                mOverviewActivity.main.setText(data.get(0).getWeather().get(0).getMain());
+                mOverviewBinding.tempMax.setText(Integer.toString((int) (data.get(0).getTemp().getTemp_max() - 273.15)) + "°");
+                mOverviewBinding.tempMin.setText(Integer.toString((int) (data.get(0).getTemp().getTemp_min() - 273.15)) + "°");
+                mOverviewBinding.main.setText(data.get(0).getWeather().get(0).getMain());
 
                 int imageId = getResources().getIdentifier("art_" +
                         data.get(0).getWeather().get(0).getMain().toLowerCase(), "drawable", getPackageName());
-                mOverviewActivity.icon.setImageResource(imageId);
+                mOverviewBinding.icon.setImageResource(imageId);
 
                 // subList is a view backed by data, so the adapter shares the parsed list. It
                 // starts at 1 to skip today's entry.
@@ -136,7 +136,7 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
                 mRecyclerView.setLayoutManager(layoutManager);
                 mRecyclerView.setAdapter(mListForecastAdapter);
 
-                mOverviewActivity.today.setOnClickListener(new View.OnClickListener() {
+                mOverviewBinding.today.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         WeatherApplication.mReload = false;
@@ -162,11 +162,11 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
     /**
      * Whether activity request permissions
      *
-     * @param PERMISSION_REQUEST_CODE the permission request code
+     * @param requestCode the permission request code
      *
      * @return has permission request or not
      */
-    private boolean activityRequestPermissions(int PERMISSION_REQUEST_CODE) {
+    private boolean activityRequestPermissions(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = Utils.getSettingPermissions(OverviewActivity.this);
             boolean needsRequestPermission = false;
@@ -178,7 +178,7 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
             }
             if (needsRequestPermission) {
                 String[] permissionsArray = permissions.toArray(new String[0]);
-                requestPermissions(permissionsArray, PERMISSION_REQUEST_CODE);
+                requestPermissions(permissionsArray, requestCode);
                 return true;
             }
             return false;
@@ -193,14 +193,14 @@ public class OverviewActivity extends AppCompatActivity implements BaseViewInter
             case PERMISSION_REQUEST_CODE: {
                 // One granted permission is enough to stay. The activity closes only when none are
                 // granted, including an empty result from a cancelled request.
-                boolean haveAllPermission = false;
+                boolean haveAnyPermission = false;
                 for (int i : grantResults) {
                     if (i == PackageManager.PERMISSION_GRANTED) {
-                        haveAllPermission = true;
+                        haveAnyPermission = true;
                         break;
                     }
                 }
-                if (haveAllPermission) {
+                if (haveAnyPermission) {
                     return;
                 } else {
                     finish();
